@@ -1,0 +1,14 @@
+package com.heytap.msp.mobad.api.listener;
+
+/**
+ * Stand-in for the mobad ad SDK's listener of the same name.
+ */
+public interface IBannerAdListener extends IBaseAdListener {
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+}

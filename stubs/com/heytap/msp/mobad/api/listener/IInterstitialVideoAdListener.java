@@ -1,0 +1,16 @@
+package com.heytap.msp.mobad.api.listener;
+
+/**
+ * Stand-in for the mobad ad SDK's listener of the same name.
+ */
+public interface IInterstitialVideoAdListener extends IBaseAdListener {
+    void onAdReady();
+
+    void onAdShow();
+
+    void onVideoPlayComplete();
+
+    void onAdClose();
+
+    void onAdClick();
+}
