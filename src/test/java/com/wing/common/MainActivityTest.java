@@ -150,7 +150,7 @@ public class MainActivityTest {
         start();
         AdService.showRewardAd();
         assertEquals(Arrays.asList("onVideoAdComplete(1)"), log(Cocos2dxJavascriptJavaBridge.TAG));
-        assertEquals(2, sdkLines("load reward video REWARD_POS_ID"));
+        assertEquals(3, sdkLines("load reward video REWARD_POS_ID"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class RewardAd extends AdModule {
 
             @Override
             public void onReward(Object... objects) {
+                videoWatch = true;
                 // JS evaluation is posted to the Cocos GL thread, where the script engine runs.
                 activity.runOnGLThread(()->{
                     grantReward();
@@ -75,10 +76,13 @@ public class RewardAd extends AdModule {
 
             @Override
             public void onVideoPlayClose(long l) {
-                // Closing reports 0 to JS and preloads the next video.
-                activity.runOnGLThread(()->{
-                    cancelReward();
-                });
+                // Closing without a reward reports 0 to JS; closing preloads the next video.
+                if (!videoWatch) {
+                    activity.runOnGLThread(()->{
+                        cancelReward();
+                    });
+                }
+                videoWatch = false;
                 load();
             }
 

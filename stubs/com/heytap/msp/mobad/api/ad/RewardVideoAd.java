@@ -6,7 +6,8 @@ import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 
 /**
- * Stand-in for the mobad ad SDK's rewarded video: a shown video always plays to its end.
+ * Stand-in for the mobad ad SDK's rewarded video: a shown video always plays to its end, then the
+ * user closes it.
  */
 public class RewardVideoAd extends MobAd {
     private final IRewardVideoAdListener listener;
@@ -25,6 +26,7 @@ public class RewardVideoAd extends MobAd {
     }
 
     public void showAd() {
-        show(listener::onVideoPlayStart, listener::onVideoPlayComplete, listener::onReward);
+        show(listener::onVideoPlayStart, listener::onVideoPlayComplete, listener::onReward,
+                () -> listener.onVideoPlayClose(0));
     }
 }
