@@ -44,6 +44,14 @@ public class ServiceManager {
         } catch (IOException e) {
             e.printStackTrace();
             stringBuilder.delete(0, stringBuilder.length());
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString().trim();
     }
